@@ -93,7 +93,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                 shareIntent.setType("image/*");
                 // The bitmap is written into the shared media store, because a content Uri is
                 // needed to attach the image.
-                shareIntent.putExtra(Intent.EXTRA_STREAM, getImageUri(activity, bitmap));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, getImageUri(activity, pictureOnScreen(container)));
                 activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
             }
         });
@@ -120,7 +120,8 @@ public class ViewPagerAdapter extends PagerAdapter {
                     }
                     // Also adds the picture to the device's media store with title "author" and
                     // description "nice".
-                    MediaStore.Images.Media.insertImage(activity.getContentResolver(), BitmapFactory.decodeByteArray(modelClass.get(position - 1).getPictures(), 0, modelClass.get(position - 1).getPictures().length), "author", "nice");
+                    Bitmap picture = pictureOnScreen(container);
+                    MediaStore.Images.Media.insertImage(activity.getContentResolver(), picture, "author", "nice");
                     Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 
                     activity.sendBroadcast(mediaScanIntent);
@@ -135,6 +136,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                         interstitialAd.loadAd();
                     }
                     try {
+                        picture.compress(Bitmap.CompressFormat.JPEG, 100, out);
                         out.flush();
                         Toast.makeText(activity, "Photo saved to this device", Toast.LENGTH_SHORT).show();
                         out.close();
@@ -151,6 +153,13 @@ public class ViewPagerAdapter extends PagerAdapter {
         ViewPager vp = (ViewPager) container;
         vp.addView(view);
         return view;
+    }
+
+    // The listeners are set again by every page instantiated, so they act on the page the pager
+    // shows, not on their own position.
+    private Bitmap pictureOnScreen(ViewGroup container) {
+        ShowPicModel model = modelClass.get(((ViewPager) container).getCurrentItem());
+        return BitmapFactory.decodeByteArray(model.getPictures(), 0, model.getPictures().length);
     }
 
     public Uri getImageUri(Activity inActivity, Bitmap inImage) {
