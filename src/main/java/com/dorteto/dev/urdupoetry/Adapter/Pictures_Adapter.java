@@ -33,6 +33,7 @@ public class Pictures_Adapter extends RecyclerView.Adapter<Pictures_Adapter.pict
    Activity activity;
    MaxInterstitialAd interstitialAd;
    int pos;
+   MaxAdListener adListener;
 
     public Pictures_Adapter(ArrayList<ShowPicModel> modelClass, String namE, Activity activity,String id) {
         this.modelClass = modelClass;
@@ -55,7 +56,6 @@ public class Pictures_Adapter extends RecyclerView.Adapter<Pictures_Adapter.pict
     @Override
     public void onBindViewHolder(@NonNull pictureViewHolder holder, final int position) {
         ShowPicModel model=modelClass.get(position);
-        pos = position;
 
         // Nothing is cached, so the bytes are decoded again each time a holder is bound.
         Bitmap imgFromDb = BitmapFactory.decodeByteArray(model.getPictures(), 0, model.getPictures().length);
@@ -67,8 +67,10 @@ public class Pictures_Adapter extends RecyclerView.Adapter<Pictures_Adapter.pict
                 // onAdHidden). Otherwise the picture opens at once. A new ad object is created and
                 // loaded to replace the one just shown.
                 if (interstitialAd.isReady()) {
+                    pos = position;
                     interstitialAd.showAd();
                     interstitialAd = new MaxInterstitialAd("170a74e9d021e763", activity);
+                    interstitialAd.setListener(adListener);
                     interstitialAd.loadAd();
                 }else {
                     Intent intent = new Intent(activity, ViewPager_Activity.class);
@@ -81,7 +83,7 @@ public class Pictures_Adapter extends RecyclerView.Adapter<Pictures_Adapter.pict
                 }
             }
         });
-        interstitialAd.setListener(new MaxAdListener() {
+        interstitialAd.setListener(adListener = new MaxAdListener() {
             @Override
             public void onAdLoaded(MaxAd ad) {
 
@@ -99,10 +101,11 @@ public class Pictures_Adapter extends RecyclerView.Adapter<Pictures_Adapter.pict
 
             @Override
             public void onAdHidden(MaxAd ad) {
-                // Same extras as the direct path in the click handler, sent once the ad is closed.
+                // Same extras as the direct path in the click handler, sent once the ad is closed,
+                // for the picture tapped before the ad.
                 Intent intent = new Intent(activity, ViewPager_Activity.class);
                 intent.putExtra("position", id);
-                intent.putExtra("picPos", position);
+                intent.putExtra("picPos", pos);
                 intent.putExtra("name", namE);
                 activity.startActivity(intent);
 

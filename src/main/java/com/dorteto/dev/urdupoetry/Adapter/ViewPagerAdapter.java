@@ -135,13 +135,16 @@ public class ViewPagerAdapter extends PagerAdapter {
                         interstitialAd = new MaxInterstitialAd("170a74e9d021e763",activity);
                         interstitialAd.loadAd();
                     }
-                    try {
-                        picture.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        Toast.makeText(activity, "Photo saved to this device", Toast.LENGTH_SHORT).show();
-                        out.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
+                    // When the file could not be opened there is nothing to write, and no "saved".
+                    if (out != null) {
+                        try {
+                            picture.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            Toast.makeText(activity, "Photo saved to this device", Toast.LENGTH_SHORT).show();
+                            out.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
 
                 }

@@ -95,6 +95,16 @@ public class ViewPager_ActivityTest {
     }
 
     @Test
+    public void saveThatCannotCreateItsFileDoesNotCrashOrSaySaved() throws Exception {
+        ViewPager_Activity activity = open("1", 0);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A plain file where the folder should be, so the picture's file can't be opened.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Urdu Poetry").createNewFile());
+        activity.findViewById(R.id.floatSave).performClick();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void saveWithoutPermissionAsksForItAndWritesNothing() {
         ViewPager_Activity activity = open("1", 0);
         activity.findViewById(R.id.floatSave).performClick();
