@@ -29,17 +29,17 @@ import java.util.ArrayList;
 public class Pictures_Adapter extends RecyclerView.Adapter<Pictures_Adapter.pictureViewHolder> {
    ArrayList<ShowPicModel> modelClass;
    String id;
-   String namE;
+   String name;
    Activity activity;
    MaxInterstitialAd interstitialAd;
    int pos;
    MaxAdListener adListener;
 
-    public Pictures_Adapter(ArrayList<ShowPicModel> modelClass, String namE, Activity activity,String id) {
+    public Pictures_Adapter(ArrayList<ShowPicModel> modelClass, String name, Activity activity,String id) {
         this.modelClass = modelClass;
         this.activity = activity;
         this.id = id;
-        this.namE = namE;
+        this.name = name;
         // Loading starts here so that an ad can already be ready by the first tap.
         interstitialAd = new MaxInterstitialAd("170a74e9d021e763",this.activity);
         interstitialAd.loadAd();
@@ -78,7 +78,7 @@ public class Pictures_Adapter extends RecyclerView.Adapter<Pictures_Adapter.pict
                     // under "picPos".
                     intent.putExtra("position", id);
                     intent.putExtra("picPos", position);
-                    intent.putExtra("name", namE);
+                    intent.putExtra("name", name);
                     activity.startActivity(intent);
                 }
             }
@@ -106,7 +106,7 @@ public class Pictures_Adapter extends RecyclerView.Adapter<Pictures_Adapter.pict
                 Intent intent = new Intent(activity, ViewPager_Activity.class);
                 intent.putExtra("position", id);
                 intent.putExtra("picPos", pos);
-                intent.putExtra("name", namE);
+                intent.putExtra("name", name);
                 activity.startActivity(intent);
 
 
