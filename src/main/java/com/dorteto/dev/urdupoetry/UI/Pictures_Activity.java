@@ -31,7 +31,7 @@ public class Pictures_Activity extends AppCompatActivity {
 
         DatabaseAccess access = DatabaseAccess.getInstance(this);
         access.open();
-        modeClasses = access.listw(id);
+        modeClasses = access.listPictures(id);
         access.close();
         recyclerView.setAdapter(new Pictures_Adapter(modeClasses, name, this, id));
     }

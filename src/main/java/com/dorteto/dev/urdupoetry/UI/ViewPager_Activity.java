@@ -108,9 +108,9 @@ public class ViewPager_Activity extends AppCompatActivity implements MaxAdViewAd
         modeClasses = new ArrayList<>();
         DatabaseAccess access = DatabaseAccess.getInstance(this);
         // The database is open only around this query; the cursor is fully read and closed inside
-        // listw before close runs.
+        // listPictures before close runs.
         access.open();
-        modeClasses = access.listw(id);
+        modeClasses = access.listPictures(id);
         access.close();
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(modeClasses, floatSave, floatShare, this, picPos);
         viewPager.setAdapter(viewPagerAdapter);

@@ -10,7 +10,7 @@ import com.dorteto.dev.urdupoetry.Model.ShowPicModel;
 import java.util.ArrayList;
 
 /**
- * Shared instance: call open() before listw, which uses the database field, and close()
+ * Shared instance: call open() before listPictures, which uses the database field, and close()
  * afterwards.
  */
 public class DatabaseAccess {
@@ -43,15 +43,15 @@ public class DatabaseAccess {
         }
     }
 
-    public ArrayList<ShowPicModel> listw(String id) {
+    public ArrayList<ShowPicModel> listPictures(String id) {
 
         list = new ArrayList<>();
         cursor = database.rawQuery("SELECT * FROM tbl_Pictures WHERE Item_Id=?", new String[]{String.valueOf(id)});
-        GetCursor(cursor);
+        readCursor(cursor);
         return list;
     }
 
-    private void GetCursor(Cursor cursor) {
+    private void readCursor(Cursor cursor) {
         // With no matching rows the loop is skipped and an empty list is returned. The cursor is
         // always closed here.
         cursor.moveToFirst();
