@@ -81,7 +81,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         // Inflated without a parent, because the view is added to the pager explicitly just before
         // it is returned.
         View view = layoutInflater.inflate(R.layout.layout_for_viewpager, null);
-        imageView = (PhotoView) view.findViewById(R.id.myImageView);
+        imageView = view.findViewById(R.id.myImageView);
         ShowPicModel model = modelClass.get(position);
         bitmap = BitmapFactory.decodeByteArray(model.getPictures(), 0, model.getPictures().length);
         imageView.setImageBitmap(bitmap);
@@ -152,9 +152,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
             }
         });
-        // The container is cast to ViewPager, so this adapter works only when hosted in one.
-        ViewPager vp = (ViewPager) container;
-        vp.addView(view);
+        container.addView(view);
         return view;
     }
 
@@ -177,8 +175,6 @@ public class ViewPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         // Removes exactly the view that instantiateItem added for this page.
-        ViewPager vp = (ViewPager) container;
-        View view = (View) object;
-        vp.removeView(view);
+        container.removeView((View) object);
     }
 }
